@@ -19,7 +19,7 @@ public abstract class LivingEntityMixin extends class_1297 {
         super(type, world);
     }
 
-    @Inject(method = "die", at = @At("HEAD"))
+    @Inject(method = "method_6078", at = @At("HEAD"))
     private void onDeath(class_1282 source, CallbackInfo ci) {
         class_1309 entity = (class_1309) (Object) this;
         if (!com.example.template.ExplosionManager.isBoss(entity)) {
@@ -27,7 +27,7 @@ public abstract class LivingEntityMixin extends class_1297 {
         }
     }
 
-    @Inject(method = "hurt", at = @At("RETURN"))
+    @Inject(method = "method_5643", at = @At("RETURN"))
     private void onHurt(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
         class_1309 entity = (class_1309) (Object) this;
         if (cir.getReturnValue() && com.example.template.ExplosionManager.isBoss(entity)) {

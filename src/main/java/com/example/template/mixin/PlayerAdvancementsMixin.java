@@ -18,7 +18,7 @@ public abstract class PlayerAdvancementsMixin {
     @Shadow
     private class_3222 field_13391;
 
-    @Inject(method = "award", at = @At("RETURN"))
+    @Inject(method = "method_12878", at = @At("RETURN"))
     private void onAward(class_161 advancement, String criterionKey, CallbackInfoReturnable<Boolean> cir) {
         if (cir.getReturnValue()) {
             class_2960 id = advancement.method_688();
