@@ -88,8 +88,7 @@ public class ExplosionManager {
     public static void tickTasks(class_3218 level) {
         Iterator<Map.Entry<UUID, ExplosionTask>> it = TASKS.entrySet().iterator();
         while (it.hasNext()) {
-            Map.Entry<UUID, ExplosionTask> entry = it.next();
-            ExplosionTask task = entry.getValue();
+            ExplosionTask task = it.next().getValue();
             if (task.level != level)
                 continue;
 
