@@ -62,11 +62,11 @@ public class ExplosionManager {
 
         @Override
         public boolean method_29554(class_1927 explosion, class_1922 getter, class_2338 pos,
-                class_2680 state, float f) {
+                class_2680 state, float power) {
             if (isProtected(getter, pos, state)) {
                 return false; // 禁止方块被替换成空气/掉落
             }
-            return super.method_29554(explosion, getter, pos, state, f);
+            return super.method_29554(explosion, getter, pos, state, power);
         }
 
         private boolean isProtected(class_1922 getter, class_2338 pos, class_2680 state) {
