@@ -86,9 +86,9 @@ public class ExplosionManager {
     };
 
     public static void tickTasks(class_3218 level) {
-        Iterator<Map.Entry<UUID, ExplosionTask>> it = TASKS.entrySet().iterator();
+        Iterator<ExplosionTask> it = TASKS.values().iterator();
         while (it.hasNext()) {
-            ExplosionTask task = it.next().getValue();
+            ExplosionTask task = it.next();
             if (task.level != level)
                 continue;
 
